@@ -38,9 +38,6 @@ public class Runtime {
         }
         Map<String, String[]> bound = natives.computeIfAbsent(nativeClass, c -> new HashMap<>());
         for (String line : methods.split("\n")) {
-            if (line.isEmpty()) {
-                continue;
-            }
             String[] method = line.split(":");
             if (Arrays.stream(nativeClass.getDeclaredMethods())
                     .noneMatch(m -> m.getName().equals(method[0]) && signature(m).equals(method[1]))) {

@@ -19,7 +19,7 @@ public class ShadowBackgroundUpgradeJob extends ShadowJobService {
     }
 
     @Implementation
-    protected boolean n_onStopJob(JobParameters job) {
-        return (Boolean) Runtime.invoke(BackgroundUpgradeJob.class, peer, "n_onStopJob", job);
+    protected boolean n_onStopJob(JobParameters jobParams) {
+        return (Boolean) Runtime.invoke(BackgroundUpgradeJob.class, peer, "n_onStopJob", jobParams);
     }
 }

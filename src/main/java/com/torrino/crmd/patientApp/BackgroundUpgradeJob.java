@@ -31,8 +31,8 @@ public class BackgroundUpgradeJob extends JobService implements IGCUserPeer {
     }
 
     @Override
-    public boolean onStopJob(JobParameters job) {
-        return n_onStopJob(job);
+    public boolean onStopJob(JobParameters jobParams) {
+        return n_onStopJob(jobParams);
     }
 
     @Override
@@ -52,5 +52,5 @@ public class BackgroundUpgradeJob extends JobService implements IGCUserPeer {
 
     private native boolean n_onStartJob(JobParameters jobParams);
 
-    private native boolean n_onStopJob(JobParameters job);
+    private native boolean n_onStopJob(JobParameters jobParams);
 }
